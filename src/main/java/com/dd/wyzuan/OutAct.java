@@ -22,9 +22,9 @@ public class OutAct extends Activity{
 	};
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Key code 4 is KEYCODE_BACK; returning true consumes it, so the default back handling
+		// Returning true consumes back, so the default back handling
 		// never finishes the activity directly.
-		if(keyCode == 4){
+		if(keyCode == KeyEvent.KEYCODE_BACK){
 			out();
 			return true;
 		}
